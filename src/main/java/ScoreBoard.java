@@ -23,7 +23,7 @@ class ScoreBoard{
 	int [] aiScore;
 	String [] asName,asTime;
 	URL urlBase;
-	String s="http://scores.example/cgi-bin/score.cgi";
+	String s=System.getProperty("score.url","http://scores.example/cgi-bin/score.cgi");
 	/**
 	 * Becomes true only after all thirty lines are read and parsed.
 	 */

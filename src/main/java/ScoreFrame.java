@@ -50,7 +50,7 @@ class ScoreFrame extends Frame{
 			sQuery=scoreBoard.s+sQuery;
 			System.out.println(sQuery);
 			try{
-				Baranodon.ball.getAppletContext().showDocument(new URL(sQuery),"_blank");
+				(Baranodon.ball!=null?Baranodon.ball:Ball.ball).getAppletContext().showDocument(new URL(sQuery),"_blank");
 			}catch(MalformedURLException e){
 				System.out.println("URL ERR");
 			}
