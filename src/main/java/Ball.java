@@ -170,6 +170,8 @@ public class Ball extends Applet {
                         soundMode = false;
                         check_ball();
                         soundMode = true;
+                        score = 0;
+                        scorelabel.setText(Integer.toString(0));
                     }
                 }
         );
@@ -191,6 +193,8 @@ public class Ball extends Applet {
         rensa = 0;
         check_ball();
         soundMode = true;
+        score = 0;
+        scorelabel.setText(Integer.toString(0));
     }
 
     /*

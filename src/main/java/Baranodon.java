@@ -148,6 +148,7 @@ public class Baranodon extends Applet implements STATICVAL,Runnable {
 			// Runs the first check with sound off so any ready-made groups vanish without clips or
 			// pauses, then turns sound back on.
 			init_data();rensa=0;soundMode=false;check_ball();soundMode=true;
+			score=0;scorelabel.setText(Integer.toString(0));
 	    }
 	});
 	Button end =new Button("終了");
@@ -161,6 +162,7 @@ public class Baranodon extends Applet implements STATICVAL,Runnable {
 
     init_data();rensa=0;check_ball();
     soundMode=true;
+    score=0;scorelabel.setText(Integer.toString(0));
   }
   public void start() {
 	System.out.println("start");

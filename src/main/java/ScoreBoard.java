@@ -41,6 +41,7 @@ class ScoreBoard{
 		aiScore=new int[RANK_MAX];
 		asName=new String[RANK_MAX];
 		asTime=new String[RANK_MAX];
+		BufferedReader dis=null;
 		try{
 			int i=0;
 			char [] dst=new char[50]; //半角 50文字まで
@@ -50,7 +51,7 @@ class ScoreBoard{
 			URLConnection con=url.openConnection();
 			con.setDoInput(true);
 			con.setUseCaches(false);
-			BufferedReader dis=new BufferedReader(new InputStreamReader(con.getInputStream()));
+			dis=new BufferedReader(new InputStreamReader(con.getInputStream()));
 			// A missing line or a non-numeric score throws and leaves connect false; entries
 			// before the failure are kept and the rest stay null or 0.
 			for(i=0;i<RANK_MAX;i++){
@@ -63,6 +64,7 @@ class ScoreBoard{
 			dis.close();
 		}catch(Exception e){
 			System.out.println("initScoreBoard ERR");
+			try{if(dis!=null){dis.close();}}catch(Exception e2){}
 		}
 	}
 	public int addScore(String filename,int iScore,String sName,String sTime) {

@@ -10,6 +10,11 @@ class BallTest {
 		for(int x=0;x<15;x++){
 			assertTrue(Ball.cell[x][9].c>=1 && Ball.cell[x][9].c<=5);
 		}
+		assertEquals(0,Ball.score);
+		for(int i=0;i<10;i++){
+			TestHost.click(TestHost.button(Ball.ball,"再開"));
+			assertEquals(0,Ball.score);
+		}
 		TestHost.chainBoard(Ball.cell,true);
 		Ball.score=0;
 		TestHost.click(Ball.ball.b[9][3]);

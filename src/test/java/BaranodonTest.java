@@ -21,9 +21,9 @@ class BaranodonTest {
 			assertTrue(Baranodon.cell[x][9].c>=1 && Baranodon.cell[x][9].c<=5);
 			for(int y=0;y<10;y++){before[x][y]=Baranodon.cell[x][y].c;}
 		}
-		int score=Baranodon.score;
+		assertEquals(0,Baranodon.score);
 		Baranodon.ball.check_ball();
-		assertEquals(score,Baranodon.score);
+		assertEquals(0,Baranodon.score);
 		for(int x=0;x<15;x++){
 			for(int y=0;y<10;y++){assertEquals(before[x][y],Baranodon.cell[x][y].c);}
 		}
@@ -54,13 +54,14 @@ class BaranodonTest {
 		new AppletFrame(new Baranodon());
 		TestHost.chainBoard(Baranodon.cell,true);
 		Baranodon.score=100000;
-		TestHost.click(TestHost.button(Baranodon.ball,"再開"));
-		// Only what the silent settle erased may count now.
-		assertTrue(Baranodon.score<100000);
-		assertEquals(Integer.toString(Baranodon.score),Baranodon.ball.scorelabel.getText());
-		int score=Baranodon.score;
+		// A fresh fill often holds a group of four; what the silent settle erases earns nothing.
+		for(int i=0;i<10;i++){
+			TestHost.click(TestHost.button(Baranodon.ball,"再開"));
+			assertEquals(0,Baranodon.score);
+			assertEquals("0",Baranodon.ball.scorelabel.getText());
+		}
 		Baranodon.ball.check_ball();
-		assertEquals(score,Baranodon.score);
+		assertEquals(0,Baranodon.score);
 
 		TestHost.click(TestHost.button(Baranodon.ball,"終了"));
 		TestHost.click(TestHost.button(Baranodon.ball,"終了"));
