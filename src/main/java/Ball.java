@@ -181,7 +181,7 @@ public class Ball extends Applet {
                 new ActionListener() {
                     public void actionPerformed(ActionEvent e) {
                         // Hands the current score to GameOver; the board is left as it is.
-                        GameOver go = new GameOver(score);
+                        new GameOver(score);
                     }
                 }
         );

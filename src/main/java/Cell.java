@@ -35,8 +35,7 @@ class Cell extends Button{
 	    	setForeground(Color.red);
 			break;
 		case 2:
-			Color col=new Color(192<<8);
-	    	setForeground(col);
+	    	setForeground(new Color(192<<8));
 			break;
 		case 3:
 	    	setForeground(Color.blue);
@@ -45,8 +44,7 @@ class Cell extends Button{
 	    	setForeground(Color.yellow);
 			break;
 		case 5:
-			Color color=new Color(255<<16|192<<8);
-	    	setForeground(color);
+	    	setForeground(new Color(255<<16|192<<8));
 			break;
 		default://0:何もなし
 			str="";

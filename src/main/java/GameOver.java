@@ -87,7 +87,7 @@ class GameOver extends Frame{
 				hideFrame();
 				dispose();
 				String name=t.getText();
-				ScoreFrame sf=new ScoreFrame("Socre Board",score,name);
+				new ScoreFrame("Socre Board",score,name);
 			}
 		});
 		this.setVisible(true);
@@ -102,7 +102,7 @@ class GameOver extends Frame{
 			hideFrame();
 			dispose();
 			String name=t.getText();
-			ScoreFrame sf=new ScoreFrame("Socre Board",score,name);
+			new ScoreFrame("Socre Board",score,name);
 			return true;
 		}
 		return false;

@@ -23,13 +23,12 @@ class ScoreFrame extends Frame{
 		this.setLocation( 100 , 150 ) ;
 		this.setSize( 400 , 300 );
 		Calendar rightNow=Calendar.getInstance();
-		int yar=rightNow.get(Calendar.YEAR);
+		int year=rightNow.get(Calendar.YEAR);
 		int mon=rightNow.get(Calendar.MONTH);
 		int day=rightNow.get(Calendar.DATE);
 		int hor=rightNow.get(Calendar.HOUR_OF_DAY);
 		int min=rightNow.get(Calendar.MINUTE);
 		int sec=rightNow.get(Calendar.SECOND);
-		int year=yar;
 		// Calendar months start at 0, hence the +1; each field is split into tens and units to
 		// force two digits, so March 5 at 9:07:03 gives 03/05 09:07:03.
 		int monHi=(mon+1)/10,monLo=(mon+1)%10,dayHi=day/10,dayLo=day%10;
