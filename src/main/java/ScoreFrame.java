@@ -54,13 +54,13 @@ class ScoreFrame extends Frame{
 				System.out.println("URL ERR");
 			}
 			int i;
-			for(i=0;i<10;i++){
+			for(i=0;i<scoreBoard.RANK_MAX;i++){
 				System.out.println(
 					scoreBoard.getName(i)+Integer.toString(scoreBoard.getScore(i))+scoreBoard.getTime(i));
 			}
 			// Reloads from Baranodon.scoreFile to log the table as the server now holds it.
 			scoreBoard=new ScoreBoard();
-			for(i=0;i<10;i++){
+			for(i=0;i<scoreBoard.RANK_MAX;i++){
 				System.out.println(
 					scoreBoard.getName(i)+Integer.toString(scoreBoard.getScore(i))+scoreBoard.getTime(i));
 			}
@@ -129,7 +129,7 @@ class ScoreFrame extends Frame{
 	add(new Label(Baranodon.scoreBoard.getTime(i)));
 	i++;
 	// i and j rise together from 5, so these rows are labelled with i+1 running from 6 to 10.
-	for(int j=i;j<10;j++){
+	for(int j=i;j<Baranodon.scoreBoard.RANK_MAX;j++){
 		add(new Label("第"+(i+1)+"位"));
 		add(new Label(Integer.toString(Baranodon.scoreBoard.getScore(j))));
 		add(new Label(Baranodon.scoreBoard.getName(j)));
